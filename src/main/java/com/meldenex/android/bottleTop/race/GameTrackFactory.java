@@ -132,10 +132,10 @@ public class GameTrackFactory {
 			trackData.add(new TrackLimitPoints(new PointF(626.0f, 283.0f), new PointF(502.0f, 159.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(620.0f, 291.0f), new PointF(475.0f, 209.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(620.0f, 527.0f), new PointF(475.0f, 527.0f)));
-			// Only this entry and its counterpart after the lower loop pass the extra argument 1.
+			// Only this entry and its counterpart after the lower loop are marked CROSSING.
 			// The route crosses the area with corners (475, 527), (620, 527), (477, 673) and (621,
 			// 673) twice: once moving down in y and once moving across in x.
-			trackData.add(new TrackLimitPoints(new PointF(621.0f, 673.0f), new PointF(477.0f, 673.0f), 1));
+			trackData.add(new TrackLimitPoints(new PointF(621.0f, 673.0f), new PointF(477.0f, 673.0f), TrackLimitPoints.CROSSING));
 			trackData.add(new TrackLimitPoints(new PointF(621.0f, 993.0f), new PointF(477.0f, 910.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(596.0f, 1041.0f), new PointF(470.0f, 917.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(533.0f, 1069.0f), new PointF(463.0f, 924.0f)));
@@ -146,7 +146,7 @@ public class GameTrackFactory {
 			trackData.add(new TrackLimitPoints(new PointF(170.0f, 554.0f), new PointF(294.0f, 678.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(219.0f, 527.0f), new PointF(301.0f, 671.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(475.0f, 527.0f), new PointF(477.0f, 673.0f)));
-			trackData.add(new TrackLimitPoints(new PointF(620.0f, 527.0f), new PointF(621.0f, 673.0f), 1));
+			trackData.add(new TrackLimitPoints(new PointF(620.0f, 527.0f), new PointF(621.0f, 673.0f), TrackLimitPoints.CROSSING));
 			trackData.add(new TrackLimitPoints(new PointF(795.0f, 529.0f), new PointF(877.0f, 673.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(802.0f, 522.0f), new PointF(927.0f, 646.0f)));
 			trackData.add(new TrackLimitPoints(new PointF(809.0f, 515.0f), new PointF(952.0f, 599.0f)));
